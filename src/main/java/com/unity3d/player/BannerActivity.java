@@ -34,12 +34,12 @@ public class BannerActivity extends Activity {
         MainActivity.activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                BannerActivity.destroy();
+                BannerActivity.destroyBanner();
             }
         });
     }
 
-    public static  void destroy(){
+    public static  void destroyBanner(){
         Log.e(TAG, "banner" + showSuc);
         if(showSuc){
             Log.e(TAG, "banner destroy" );

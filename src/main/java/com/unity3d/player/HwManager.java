@@ -155,6 +155,7 @@ public class HwManager {
                 String playerKg = player.getDisplayName();
                 String unionId = player.getUnionId();
                 String playerId = player.getOpenId();
+                Log.i(TAG, "player:" + playerKg + " openId:" + playerId);
             }
         }).addOnFailureListener(new OnFailureListener() {
             @Override
