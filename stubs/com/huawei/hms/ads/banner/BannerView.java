@@ -13,8 +13,8 @@ import com.huawei.hms.ads.BannerAdSize;
 public class BannerView extends TextView {
     private String adId;
     private AdListener listener;
-    public long refreshSeconds;
-    public boolean paused;
+    private long refreshSeconds;
+    private boolean paused;
 
     public BannerView(Context context) {
         super(context);
