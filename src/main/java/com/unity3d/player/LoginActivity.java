@@ -66,7 +66,7 @@ public class LoginActivity extends Activity {
                 finish();
             } else { // 登录失败
                 Log.e(TAG, "sign in failed:" + ((ApiException) authAccountTask.getException()).getStatusCode());
-                showDialog();
+                if (!(authAccountTask.getException() instanceof ResolvableApiException)) showDialog();
             }
         } else if (requestCode == 7021) {
             // 登录窗口被取消显示，需要游戏再次请求登录
@@ -89,7 +89,7 @@ public class LoginActivity extends Activity {
         });
     }
 
-    int rCode;
+    int rCode = 8888;
 
     public void showDialog() {
         new AlertDialog.Builder(activity).setTitle("进入游戏前请先登录华为账号")

@@ -9,11 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.huawei.hms.jos.AppUpdateClient;
+import com.huawei.hms.support.account.AccountAuthManager;
 import com.huawei.updatesdk.service.appmgr.bean.ApkUpgradeInfo;
 
 import org.junit.Test;
@@ -61,6 +63,18 @@ public class SignInTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(8888, shadowOf(login).getNextStartedActivityForResult().requestCode);
+    }
+
+    @Test
+    public void resolvedSignInStartsTheGameScreen() throws Exception {
+        Activity login = LaunchApp.launch();
+        ShadowActivity.IntentForResult signIn = shadowOf(login).getNextStartedActivityForResult();
+        shadowOf(login).receiveResult(signIn.intent, Activity.RESULT_CANCELED,
+                new Intent().putExtra(AccountAuthManager.EXTRA_RESOLUTION, new Intent("consent")));
+        ShadowActivity.IntentForResult resolution = shadowOf(login).getNextStartedActivityForResult();
+        shadowOf(login).receiveResult(resolution.intent, Activity.RESULT_OK,
+                new Intent().putExtra(AccountAuthManager.EXTRA_DISPLAY_NAME, "Alice"));
+        assertTrue(login.isFinishing());
     }
 
     @Test
