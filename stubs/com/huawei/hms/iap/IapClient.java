@@ -13,7 +13,6 @@ import com.huawei.hms.iap.entity.IsEnvReadyResult;
 import com.huawei.hms.iap.entity.OrderStatusCode;
 import com.huawei.hms.iap.entity.OwnedPurchasesReq;
 import com.huawei.hms.iap.entity.OwnedPurchasesResult;
-import com.huawei.hms.iap.entity.ProductInfo;
 import com.huawei.hms.iap.entity.ProductInfoReq;
 import com.huawei.hms.iap.entity.ProductInfoResult;
 import com.huawei.hms.iap.entity.PurchaseIntentReq;
@@ -28,7 +27,6 @@ import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -58,13 +56,11 @@ public class IapClient {
     }
 
     public Task<ProductInfoResult> obtainProductInfo(ProductInfoReq req) {
-        List<ProductInfo> products = new ArrayList<>();
         for (String id : req.productIds) {
             if (id == null || id.isEmpty()) return failed(OrderStatusCode.ORDER_PRODUCT_NOT_EXIST);
-            products.add(new ProductInfo(id));
         }
-        if (products.isEmpty()) return failed(OrderStatusCode.ORDER_PRODUCT_NOT_EXIST);
-        return new Task<>(new ProductInfoResult(products), null);
+        if (req.productIds.isEmpty()) return failed(OrderStatusCode.ORDER_PRODUCT_NOT_EXIST);
+        return new Task<>(new ProductInfoResult(), null);
     }
 
     public Task<PurchaseIntentResult> createPurchaseIntent(PurchaseIntentReq req) {

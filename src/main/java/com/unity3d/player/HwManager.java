@@ -18,7 +18,6 @@ import com.huawei.hms.iap.entity.IsEnvReadyResult;
 import com.huawei.hms.iap.entity.OrderStatusCode;
 import com.huawei.hms.iap.entity.OwnedPurchasesReq;
 import com.huawei.hms.iap.entity.OwnedPurchasesResult;
-import com.huawei.hms.iap.entity.ProductInfo;
 import com.huawei.hms.iap.entity.ProductInfoReq;
 import com.huawei.hms.iap.entity.ProductInfoResult;
 import com.huawei.hms.iap.entity.PurchaseIntentReq;
@@ -151,19 +150,13 @@ public class HwManager {
             @Override
             public void onSuccess(Player player) {
                 // Obtain the player information from an asynchronous task result.
-                String appAt = player.getAccessToken();
                 String playerKg = player.getDisplayName();
-                String unionId = player.getUnionId();
                 String playerId = player.getOpenId();
                 Log.i(TAG, "player:" + playerKg + " openId:" + playerId);
             }
         }).addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(Exception e) {
-                if (e instanceof ApiException) {
-                    ApiException apiException = (ApiException) e;
-                    int status = apiException.getStatusCode();
-                }
             }
         });
     }
@@ -181,9 +174,6 @@ public class HwManager {
         Iap.getIapClient(activity).isEnvReady().addOnSuccessListener(new OnSuccessListener<IsEnvReadyResult>() {
             @Override
             public void onSuccess(IsEnvReadyResult result) {
-                // Obtain the execution result.
-                boolean accountflag = result.getAccountFlag();
-
                 Log.e(TAG, "goPay suc");
 
                 showComm();
@@ -205,8 +195,6 @@ public class HwManager {
                             } catch (IntentSender.SendIntentException exp) {
                             }
                         }
-                    } else {
-                        status.getStatusCode();
                     }
                 }
                 Log.e(TAG, "goPay fail");
@@ -228,17 +216,12 @@ public class HwManager {
         task.addOnSuccessListener(new OnSuccessListener<ProductInfoResult>() {
             @Override
             public void onSuccess(ProductInfoResult result) {
-                List<ProductInfo> productList = result.getProductInfoList();
                 Log.e(TAG, "showComm suc");
                 hwPay();
             }
         }).addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(Exception e) {
-                if (e instanceof IapApiException) {
-                    IapApiException apiException = (IapApiException) e;
-                    int returnCode = apiException.getStatusCode();
-                }
                 Log.e(TAG, "showComm fail:" + e);
                 SPUtil.put(activity, "bFinishPay", true);
             }
@@ -269,11 +252,6 @@ public class HwManager {
         }).addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(Exception e) {
-                if (e instanceof IapApiException) {
-                    IapApiException apiException = (IapApiException) e;
-                    Status status = apiException.getStatus();
-                    int returnCode = apiException.getStatusCode();
-                }
                 Log.e(TAG, "hwPay fail:" + e);
                 SPUtil.put(activity, "bFinishPay", true);
             }
@@ -300,11 +278,6 @@ public class HwManager {
         }).addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(Exception e) {
-                if (e instanceof IapApiException) {
-                    IapApiException apiException = (IapApiException) e;
-                    Status status = apiException.getStatus();
-                    int returnCode = apiException.getStatusCode();
-                }
                 Log.e(TAG, "buyResult fail:" + e);
             }
         });
@@ -322,7 +295,6 @@ public class HwManager {
 // Obtain the execution result
                     for (int i = 0; i < result.getInAppPurchaseDataList().size(); i++) {
                         String inAppPurchaseData = result.getInAppPurchaseDataList().get(i);
-                        String signature = result.getInAppSignature().get(i);
                         try {
                             InAppPurchaseData in = new InAppPurchaseData(inAppPurchaseData);
                             int state = in.getPurchaseState(); //0  1
@@ -340,11 +312,6 @@ public class HwManager {
         }).addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(Exception e) {
-                if (e instanceof IapApiException) {
-                    IapApiException apiException = (IapApiException) e;
-                    Status status = apiException.getStatus();
-                    int returnCode = apiException.getStatusCode();
-                }
                 Log.e(TAG, "budan fail:" + e);
             }
         });

@@ -150,27 +150,18 @@ public class LoginActivity extends Activity {
         @Override
         public void onUpdateInfo(Intent intent) {
             if (intent != null) {
-                WeakReference<LoginActivity> appActivityWeakReference = weakAppActivity;
-
                 // 获取Activity的强引用
                 LoginActivity appActivity = null;
-                if (appActivityWeakReference != null && appActivityWeakReference.get() != null) {
-                    appActivity = appActivityWeakReference.get();
+                if (weakAppActivity != null && weakAppActivity.get() != null) {
+                    appActivity = weakAppActivity.get();
                 }
 
-                // 获取检查更新的状态码
-                int status = intent.getIntExtra("status", DEFAULT_VALUE);
-                // 获取检查更新的结果码
-                int rtnCode = intent.getIntExtra("failcause", DEFAULT_VALUE);
-                // 获取检查更新的失败原因
-                String rtnMessage = intent.getStringExtra("failreason");
                 // 获取检查更新的高版本信息
                 Serializable info = intent.getSerializableExtra("updatesdk_update_info");
 
                 if (info instanceof ApkUpgradeInfo && appActivity != null) {
                     // 假设想弹出默认升级提示框的话，appActivity不能为空，且info要为ApkUpgradeInfo类型。
-                    ApkUpgradeInfo upgradeInfo = (ApkUpgradeInfo) info;
-                    apkUpgradeInfo = upgradeInfo;
+                    apkUpgradeInfo = (ApkUpgradeInfo) info;
                     HwManager.checkUpdatePop(false);//true强制更新；false 否
                 }
             }

@@ -1,16 +1,5 @@
-// Stand-in for HMS IAP's ProductInfoResult.
+// Stand-in for HMS IAP's ProductInfoResult; IapClient only gives one when every asked product id is known.
 package com.huawei.hms.iap.entity;
 
-import java.util.List;
-
 public class ProductInfoResult {
-    private final List<ProductInfo> products;
-
-    public ProductInfoResult(List<ProductInfo> products) {
-        this.products = products;
-    }
-
-    public List<ProductInfo> getProductInfoList() {
-        return products;
-    }
 }
