@@ -78,8 +78,8 @@ public class HwManager {
 //配置游戏取消授权参数对象
         AccountAuthParams authParams = new AccountAuthParamsHelper(AccountAuthParams.DEFAULT_AUTH_REQUEST_PARAM_GAME).createParams();
 //创建登录服务，通过signOut接口退出登录
-        AccountAuthService mAuthManager = AccountAuthManager.getService(activity, authParams);
-        Task<Void> signOutTask = mAuthManager.signOut();
+        AccountAuthService service = AccountAuthManager.getService(activity, authParams);
+        Task<Void> signOutTask = service.signOut();
 //设置退出结果监听，并根据回调结果做相应的处理
         signOutTask.addOnCompleteListener(new OnCompleteListener<Void>() {
             @Override
@@ -150,9 +150,9 @@ public class HwManager {
             @Override
             public void onSuccess(Player player) {
                 // Obtain the player information from an asynchronous task result.
-                String playerKg = player.getDisplayName();
+                String playerName = player.getDisplayName();
                 String playerId = player.getOpenId();
-                Log.i(TAG, "player:" + playerKg + " openId:" + playerId);
+                Log.i(TAG, "player:" + playerName + " openId:" + playerId);
             }
         }).addOnFailureListener(new OnFailureListener() {
             @Override
@@ -258,12 +258,12 @@ public class HwManager {
         });
     }
 
-    public static void buyResult(String InAppPurchaseData, boolean budan){
-        if(InAppPurchaseData==null) return;
+    public static void buyResult(String inAppPurchaseData, boolean budan){
+        if(inAppPurchaseData==null) return;
         ConsumeOwnedPurchaseReq req = new ConsumeOwnedPurchaseReq();
         try
         {
-            req.setPurchaseToken((new InAppPurchaseData(InAppPurchaseData)).getPurchaseToken());
+            req.setPurchaseToken((new InAppPurchaseData(inAppPurchaseData)).getPurchaseToken());
         } catch (JSONException e) {
             req.setPurchaseToken("");
         }
