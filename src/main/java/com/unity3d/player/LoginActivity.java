@@ -57,7 +57,7 @@ public class LoginActivity extends Activity {
         super.onActivityResult(requestCode, resultCode, data);
         Task<AuthAccount> authAccountTask = AccountAuthManager.parseAuthResultFromIntent(data);
 
-        if (requestCode == 8888) {
+        if (requestCode == rCode) {
             //登录成功
             if (authAccountTask.isSuccessful()) {
                 Log.e(TAG, "sign in success");
@@ -115,7 +115,7 @@ public class LoginActivity extends Activity {
                 .createParams();
 
         AccountAuthService service = AccountAuthManager.getService(activity, authParams);
-        startActivityForResult(service.getSignInIntent(), 8888);
+        startActivityForResult(service.getSignInIntent(), rCode);
     }
 
     @Override
