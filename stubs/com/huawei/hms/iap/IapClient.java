@@ -56,10 +56,10 @@ public class IapClient {
     }
 
     public Task<ProductInfoResult> obtainProductInfo(ProductInfoReq req) {
+        if (req.productIds.isEmpty()) return failed(OrderStatusCode.ORDER_PRODUCT_NOT_EXIST);
         for (String id : req.productIds) {
             if (id == null || id.isEmpty()) return failed(OrderStatusCode.ORDER_PRODUCT_NOT_EXIST);
         }
-        if (req.productIds.isEmpty()) return failed(OrderStatusCode.ORDER_PRODUCT_NOT_EXIST);
         return new Task<>(new ProductInfoResult(), null);
     }
 

@@ -11,10 +11,6 @@ import com.huawei.updatesdk.service.appmgr.bean.ApkUpgradeInfo;
 import com.huawei.updatesdk.service.otaupdate.CheckUpdateCallBack;
 
 public class AppUpdateClient {
-    public static final int STATUS_NO_UPGRADE = 3;
-    public static final int STATUS_UPGRADE = 7;
-    public static final int STATUS_FAILED = 6;
-
     /** The version the store offers; set by tests only. */
     public static ApkUpgradeInfo published;
 
@@ -22,13 +18,9 @@ public class AppUpdateClient {
         Intent info = new Intent();
         try {
             long installed = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).getLongVersionCode();
-            if (published != null && published.versionCode > installed) {
-                info.putExtra("status", STATUS_UPGRADE).putExtra("updatesdk_update_info", published);
-            } else {
-                info.putExtra("status", STATUS_NO_UPGRADE);
-            }
+            if (published != null && published.versionCode > installed) info.putExtra("updatesdk_update_info", published);
         } catch (PackageManager.NameNotFoundException e) {
-            info.putExtra("status", STATUS_FAILED).putExtra("failcause", STATUS_FAILED).putExtra("failreason", e.toString());
+            // The installed version is unknown, so no update is offered.
         }
         callback.onUpdateInfo(info);
     }
